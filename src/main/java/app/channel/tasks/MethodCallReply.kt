@@ -1,0 +1,10 @@
+package app.channel.tasks
+
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+
+/**
+ * Pending reply to a Flutter method call.
+ */
+class MethodCallReply(val call: MethodCall, result: MethodChannel.Result) :
+    PendingResult(result)
