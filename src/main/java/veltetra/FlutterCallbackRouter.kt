@@ -19,12 +19,21 @@ import io.flutter.plugins.videoplayer.VideoPlayerInstanceApi
 import io.flutter.plugins.videoplayer.platformview.PlatformVideoViewFactory
 
 import android.location.Location
+
+import app.callbacks.PlaybackSnapshot
+import app.geolocation.LocationMapper
+import app.geolocation.PositionCallback
+import app.mediautil.ParsableBytes
+import app.player.PlayerListener
+import app.playerutil.ListenerRegistry
+import app.reflection.InstanceFactory
+import app.sampling.ReorderQueue
 import android.util.LongSparseArray
 
 // Shared adapter for several callbacks; [kind] selects the behaviour in invoke and onMessage.
-class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) : P0.j_2.b_2<Any?>, O0.g_2<Any?>, O0.m_2.a_2, U2.s_2, BasicMessageChannel.MessageHandler<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, PlatformVideoViewFactory.VideoPlayerProvider, o6.i_2<Any?> {
-    override fun a(location: Location) {
-        val map = U2.n_2.a(location)
+class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) : ListenerRegistry.Event, O0.g_2<Any?>, ReorderQueue.UpdateListener, PositionCallback, BasicMessageChannel.MessageHandler<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, PlatformVideoViewFactory.VideoPlayerProvider, InstanceFactory {
+    override fun onLocationChanged(location: Location) {
+        val map = LocationMapper.toMap(location)
         val target = this.target as EventChannel.EventSink
         target.success(map)
     }
@@ -45,13 +54,13 @@ class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int)
         }
         target.g(sample)
     }
-    override fun c(
+    override fun onRequest(
         timestamp: Long,
-        data: O0.x_2
+        data: ParsableBytes?
     ) {
         r1.f_2.a(timestamp, data, (this.target as L1.f_2).L)
     }
-    override fun e(): Any? {
+    override fun create(): Any? {
         val clazz = this.target as Class<*>
         // Only Exception is wrapped with the hint; Error subclasses pass through unchanged.
         return try {
@@ -66,13 +75,13 @@ class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int)
         return target.get(textureId) as VideoPlayer?
     }
     override fun invoke(p0: Any?) {
-        val listener = p0 as L0.x_2.c_2
+        val listener = p0 as PlayerListener
         // kind 2 reports play-when-ready state from target; every other kind treats target as the
         // cues to deliver.
         when (kind) {
             2 -> {
-                val target = this.target as S0.o0_2
-                listener.onPlayWhenReadyChanged(target.l, target.m)
+                val target = this.target as PlaybackSnapshot
+                listener.onPlayWhenReadyChanged(target.playWhenReady, target.playWhenReadyChangeReason)
             }
             else -> listener.onCues(this.target as N0.b_2)
         }

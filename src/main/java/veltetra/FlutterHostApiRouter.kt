@@ -17,11 +17,18 @@ import io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth
 import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
 import io.flutter.plugins.localauth.Messages
 
+import app.credentialsupport.StatusCodes
+import app.geoerror.ErrorCallback
+import app.geoerror.ErrorCode
+import app.json.JsonFailure
+import app.reflection.InstanceFactory
+import app.workplugin.WorkmanagerApiImpl
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Shared adapter for several callbacks; [kind] selects the handler in onMessage.
-class FlutterHostApiRouter(@JvmField val target: Any?, @JvmField val kind: Int) : e6.c_2<Any?, Any?>, T2.a_2, OnFailureListener, MethodChannel.MethodCallHandler, CallbackToFutureAdapter.Resolver<ListenableWorker.Result>, BasicMessageChannel.MessageHandler<Any?>, q5.b_2.a_2<Any?>, o6.i_2<Any?> {
+class FlutterHostApiRouter(@JvmField val target: Any?, @JvmField val kind: Int) : e6.c_2<Any?, Any?>, ErrorCallback, OnFailureListener, MethodChannel.MethodCallHandler, CallbackToFutureAdapter.Resolver<ListenableWorker.Result>, BasicMessageChannel.MessageHandler<Any?>, q5.b_2.a_2<Any?>, InstanceFactory {
     /**
      * Keeps the completer on the worker so it can settle the future later; the returned value only
      * labels the future, and null gives no label.
@@ -35,28 +42,28 @@ class FlutterHostApiRouter(@JvmField val target: Any?, @JvmField val kind: Int) 
         p1: Any?
     ): Any? = p1 as L1.n_2
     /**
-     * Sends the code's text and its a() message on the event stream, with no details.
+     * Sends the code's text and its description on the event stream, with no details.
      */
-    override fun b(errorCode: T2.b_2) {
+    override fun onError(errorCode: ErrorCode) {
         val target = this.target as EventChannel.EventSink
-        target.error(errorCode.toString(), errorCode.a(), null)
+        target.error(errorCode.toString(), errorCode.description(), null)
     }
     override fun d(): Any? {
         val target = this.target as o5.k_2
         target.i.h()
         return null
     }
-    override fun e(): Any? {
+    override fun create(): Any? {
         // Always throws, passing target as the message; target may be null.
-        throw m6.l_2(this.target as String?)
+        throw JsonFailure(this.target as String?)
     }
     override fun onFailure(
         e: Exception
     ) {
-        // Only ApiException status codes in f0.a_2.b become GET_INTERRUPTED; every other failure,
+        // Only ApiException status codes in StatusCodes.retryableCodes become GET_INTERRUPTED; every other failure,
         // including non-API exceptions, becomes GET_NO_CREDENTIALS.
         val errorType = if (e is ApiException) {
-            if (e.statusCode in f0.a_2.b) "GET_INTERRUPTED" else "GET_NO_CREDENTIALS"
+            if (e.statusCode in StatusCodes.retryableCodes) "GET_INTERRUPTED" else "GET_NO_CREDENTIALS"
         } else "GET_NO_CREDENTIALS"
         val target = this.target as HiddenActivity
         // The receiver must already be set; otherwise !! throws NullPointerException.
@@ -73,16 +80,16 @@ class FlutterHostApiRouter(@JvmField val target: Any?, @JvmField val kind: Int) 
             5 -> {
                 val request = (message as List<Any?>)[0] as h8.k_2
                 val callback = h8.t_2(reply)
-                val target = this.target as g8.e_2
-                // A c value of -1 is treated as not initialized, so the request fails before the
+                val target = this.target as WorkmanagerApiImpl
+                // A dispatcherHandle of -1 is treated as not initialized, so the request fails before the
                 // manager is touched.
-                if (target.c == -1L) {
+                if (target.dispatcherHandle == -1L) {
                     callback.invoke(Result.failure<Unit>(Exception("You have not properly initialized the Flutter WorkManager Package. You should ensure you have called the 'initialize' function first!")))
                 } else {
                     // Any exception from the manager call, including a null manager, is sent back
                     // through the callback instead of escaping the handler.
                     try {
-                        val manager = target.a!!
+                        val manager = target.workScheduler!!
                         manager.c(request)
                         callback.invoke(Result.success(Unit))
                     } catch (e: Exception) {

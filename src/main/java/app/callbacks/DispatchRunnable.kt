@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.media.metrics.PlaybackStateEvent
 
-import app.analytics.PlaybackReporter
+import app.analytics.MetricsCollector
 import app.audio.AudioEventDispatcher
 import app.conditions.Conditions
 import app.credentialcustom.CustomRetrievalFailure
@@ -14,7 +14,7 @@ import app.credentialsession.CredentialSession
 import app.credentialtypes.FailureType
 import app.extract.SeekMap
 import app.media.Timeline
-import app.media.VideoSize
+import app.player.VideoDimensions
 import app.push.MessageMap
 import app.push.PushPlugin
 import app.pushmodel.UpMessage
@@ -115,11 +115,11 @@ class DispatchRunnable(
                     )
                 }
             }
-            1 -> (holder as PlaybackReporter).session.reportPlaybackStateEvent(arg as PlaybackStateEvent)
+            1 -> (holder as MetricsCollector).playbackSession.reportPlaybackStateEvent(arg as PlaybackStateEvent)
             2 -> {
                 val h0 = holder as AudioEventDispatcher
                 // arg may be null and is passed on unchanged.
-                h0.listener.owner.analytics.handleEvent(arg as PlayerEvent?)
+                h0.listener.player.analyticsCollector.handleEvent(arg as PlayerEvent?)
             }
             3 -> {
                 val h1 = holder as SessionCallback
@@ -142,12 +142,12 @@ class DispatchRunnable(
             8 -> (holder as CredentialCallback<CredentialResponse?, *>).onResult(arg as CredentialResponse?)
             9 -> {
                 val h2 = holder as VideoEventDispatcher
-                val owner: PlayerImpl = h2.listener.owner
-                val size = arg as VideoSize?
+                val owner: PlayerImpl = h2.listener.player
+                val size = arg as VideoDimensions?
                 owner.videoSize = size
                 // The size is stored on the owner before listeners are notified, so a listener
                 // that reads the owner sees the new value.
-                owner.listeners.sendEvent(25, PlayerEventInvocation(size, 2))
+                owner.listeners.sendEvent(25, EventDispatcher(size, 2))
             }
             else -> {
                 // Every oid outside 0 to 9 lands here.

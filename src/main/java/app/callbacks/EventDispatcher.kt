@@ -3,7 +3,8 @@ package app.callbacks
 import android.location.Location
 
 import app.credentials.SuccessCallback
-import app.errors.InstanceCreationException
+import app.geolocation.PositionCallback
+import app.json.JsonFailure
 import app.player.PlayerListener
 import app.player.VideoDimensions
 import app.playerutil.ListenerRegistry
@@ -14,7 +15,7 @@ import app.scheduling.ContextScheduler
 import app.signin.SignInCallback
 import app.sync.Guard
 import app.work.WorkStatus
-import app.workmanager.WorkmanagerApiHandler
+import app.workplugin.WorkmanagerApiImpl
 
 import com.google.android.gms.tasks.OnSuccessListener
 
@@ -40,7 +41,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
         // sent.
         oldValue as Int
         val sessionId = newValue as Int
-        val player = target as PlayerEngine
+        val player = target as PlayerImpl
         // The thread check runs before any message goes out, so a wrong-thread call sends nothing.
         player.verifyApplicationThread()
         player.sendRendererMessage(1, 10, sessionId)
@@ -60,7 +61,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
 
     override fun create(): Any? {
         // This always throws; target is used as the exception argument and must be a String.
-        throw InstanceCreationException(target as String)
+        throw JsonFailure(target as String)
     }
 
     override fun invoke(listener: Any) {
@@ -83,11 +84,11 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
                 val list = message as List<Any?>
                 val name = list[0] as String
                 val callback = BooleanReplyCallback(reply, 0)
-                val api = target as WorkmanagerApiHandler
+                val api = target as WorkmanagerApiImpl
                 try {
                     // get() blocks until the query finishes; any exception here, including a
                     // missing wrapper, becomes a failed reply rather than escaping the handler.
-                    val workInfos = api.wrapper!!.a.c(name).b.get() as List<WorkStatus>
+                    val workInfos = api.workScheduler!!.a.c(name).b.get() as List<WorkStatus>
                     // Scheduled only if there is work and every entry is still queued or running
                     val isScheduled = workInfos.isNotEmpty() && workInfos.all {
                         it.state == WorkStatus.State.ENQUEUED || it.state == WorkStatus.State.RUNNING
@@ -130,7 +131,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
     override fun onSuccess(result: Any?) {
         val receiver = target
         when (kind) {
-            4 -> (receiver as PositionCallback).onPositionChanged(result as Location)
+            4 -> (receiver as PositionCallback).onLocationChanged(result as Location)
             5 -> (receiver as SuccessCallback).invoke(result)
             else -> GoogleSignInPlugin.Delegate.f(receiver as SignInCallback, result as Void?)
         }

@@ -10,8 +10,8 @@ import app.channelreply.ResultReply
 import app.credentialsupport.StatusCodes
 import app.geoerror.ErrorCallback
 import app.geoerror.ErrorCode
-import app.media.Player
-import app.mediautil.ListenerSet
+import app.player.PlayerListener
+import app.playerutil.ListenerRegistry
 import app.signin.PendingSignIn
 import app.workpigeon.InitializeRequest
 import app.workplugin.PreferenceManager
@@ -34,7 +34,7 @@ import io.flutter.plugins.videoplayer.VideoPlayerInstanceApi
  * type picks the branch in invoke, onFailure and onMessage; holder must match the type cast there.
  */
 class ResultCallback(@JvmField val holder: Any?, @JvmField val type: Int) :
-    ListenerSet.FireListener, ErrorCallback, OnFailureListener, BasicMessageChannel.MessageHandler<Any?>,
+    ListenerRegistry.Event, ErrorCallback, OnFailureListener, BasicMessageChannel.MessageHandler<Any?>,
     OnCompleteListener<Any?> {
 
     /**
@@ -56,7 +56,7 @@ class ResultCallback(@JvmField val holder: Any?, @JvmField val type: Int) :
 
     override fun invoke(listener: Any?) {
         when (type) {
-            0 -> (listener as Player.Listener).onPlayerError((holder as PlaybackState).playbackError)
+            0 -> (listener as PlayerListener).onPlayerError((holder as PlaybackSnapshot).playbackError)
             else -> (listener as AnalyticsListener).onEvent(holder as PlayerEvent?)
         }
     }

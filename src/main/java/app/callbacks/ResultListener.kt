@@ -21,9 +21,9 @@ import app.geolocation.PositionCallback
 import app.handlers.MethodCallHandlerImpl
 import app.inputcontent.ContentInfoWrapper
 import app.json.JsonFailure
-import app.jsonreflect.ThrowingSupplier
-import app.media.Player
-import app.mediautil.ListenerSet
+import app.reflection.InstanceFactory
+import app.player.PlayerListener
+import app.playerutil.ListenerRegistry
 import app.mediautil.ParsableBytes
 import app.sampling.ReorderQueue
 import app.workpigeon.OneOffTaskRequest
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  * each.
  */
 class ResultListener(@JvmField val holder: Any?, @JvmField val oid: Int) :
-    ListenerSet.FireListener, PositionCallback, ReorderQueue.UpdateListener, ThrowingSupplier, OnSuccessListener<Any?>,
+    ListenerRegistry.Event, PositionCallback, ReorderQueue.UpdateListener, InstanceFactory, OnSuccessListener<Any?>,
     MethodChannel.MethodCallHandler, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?>,
     OnCompleteListener<Any?> {
     /**
@@ -128,13 +128,13 @@ class ResultListener(@JvmField val holder: Any?, @JvmField val oid: Int) :
         CaptionUtil.consume(request, x, (holder as SeiReader).outputs)
     }
 
-    override fun throwFromMessage(): Any? {
+    override fun create(): Any? {
         // Never returns normally.
         throw JsonFailure(holder as String?)
     }
 
     override fun invoke(listener: Any?) {
-        (listener as Player.Listener).onAvailableCommandsChanged((holder as PlayerImpl).availableCommands)
+        (listener as PlayerListener).onAvailableCommandsChanged((holder as PlayerImpl).availableCommands)
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -8,9 +8,10 @@ import androidx.credentials.playservices.HiddenActivity
 import app.analytics.AnalyticsEventListener
 import app.cct.CctBackend
 import app.cctmodel.ServerResponse
-import app.credentialbase.CredentialControllerBase
-import app.errors.InstanceCreationException
-import app.location.PositionErrorCode
+import app.credentialsupport.StatusCodes
+import app.geoerror.ErrorCallback
+import app.geoerror.ErrorCode
+import app.json.JsonFailure
 import app.logging.TransportLog
 import app.player.PlayerListener
 import app.playerutil.ListenerRegistry
@@ -18,7 +19,7 @@ import app.reflection.InstanceFactory
 import app.replies.UnitReplyCallback
 import app.signin.SignInCallback
 import app.tasks.SuccessAction
-import app.workmanager.WorkmanagerApiHandler
+import app.workplugin.WorkmanagerApiImpl
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
@@ -64,14 +65,24 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
     @JvmField
     val target: Any?
 
+    @JvmField
+    val eventTime: AnalyticsEventListener.EventTime?
+
+    @JvmField
+    val elapsedMs: Long
+
     constructor(eventTime: AnalyticsEventListener.EventTime, target: Any?, elapsedMs: Long) {
         kind = 1
         this.target = target
+        this.eventTime = eventTime
+        this.elapsedMs = elapsedMs
     }
 
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
+        eventTime = null
+        elapsedMs = 0L
     }
 
     @Throws(IOException::class)
@@ -154,7 +165,7 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
     }
 
     override fun create(): Any? {
-        throw InstanceCreationException(target as String)
+        throw JsonFailure(target as String)
     }
 
     override fun invoke(listener: Any) {
@@ -164,9 +175,7 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
                 val playbackInfo = target as PlaybackSnapshot
                 playerListener.onPlayerStateChanged(playbackInfo.playWhenReady, playbackInfo.playbackState)
             }
-            else -> {
-                listener as AnalyticsEventListener
-            }
+            else -> (listener as AnalyticsEventListener).onEvent(eventTime, target, elapsedMs)
         }
     }
 
@@ -179,13 +188,13 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
         when (kind) {
             2 -> {
                 Log.e("Geolocator", "Error trying to get last the last known GPS location")
-                (receiver as PositionErrorCallback).onError(PositionErrorCode.errorWhileAcquiringPosition)
+                (receiver as ErrorCallback).onError(ErrorCode.errorWhileAcquiringPosition)
             }
             3 -> {
                 // An ApiException whose status is in the retryable set maps to CREATE_INTERRUPTED;
                 // everything else, including non-API exceptions, maps to CREATE_UNKNOWN.
                 val errorType = if (e is ApiException &&
-                    CredentialControllerBase.retryableCodes.contains(e.statusCode)
+                    StatusCodes.retryableCodes.contains(e.statusCode)
                 ) {
                     "CREATE_INTERRUPTED"
                 } else {
@@ -208,7 +217,7 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
             // Kind 5 ignores the message and always answers with a failure.
             5 -> {
                 val callback = UnitReplyCallback(reply, 0)
-                target as WorkmanagerApiHandler
+                target as WorkmanagerApiImpl
                 callback.invoke(
                     Result.failure(UnsupportedOperationException("printScheduledTasks is not supported on Android"))
                 )

@@ -5,7 +5,6 @@ import G2.F_2
 import H2.W_2
 
 import O0.L_2
-import O0.x_2
 
 import O2.N_2
 
@@ -14,6 +13,14 @@ import Y1.G_2
 import android.content.Context
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
+
+import app.json.JsonFailure
+import app.mediautil.ParsableBytes
+import app.player.PlayerListener
+import app.playerutil.ListenerRegistry
+import app.reflection.InstanceFactory
+import app.sampling.ReorderQueue
+import app.workplugin.WorkmanagerApiImpl
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -45,14 +52,14 @@ class CallbackAdapter(
     @JvmField val kind: Int,
 ) : Disposable,
     m2.b_2.c_2,
-    O0.m_2.a_2,
+    ReorderQueue.UpdateListener,
     OnSuccessListener<Any?>,
     OnFailureListener,
-    P0.j_2.b_2,
+    ListenerRegistry.Event,
     BasicMessageChannel.MessageHandler<Any?>,
     OnCompleteListener<Any?>,
-    q5.b_2.a_2,
-    o6.i_2,
+    q5.b_2.a_2<Any?>,
+    InstanceFactory,
     r1.e_2.d_2 {
 
     /**
@@ -77,7 +84,7 @@ class CallbackAdapter(
         return n2.d_2(context, name, callback, true, true)
     }
 
-    override fun c(timeUs: Long, data: x_2) {
+    override fun onRequest(timeUs: Long, data: ParsableBytes?) {
         r1.f_2.b(timeUs, data, (target as G_2).b)
     }
 
@@ -93,25 +100,25 @@ class CallbackAdapter(
     }
 
     /**
-     * Needs a parameterized type whose first argument is a plain class. A raw type throws m6.l_2,
+     * Needs a parameterized type whose first argument is a plain class. A raw type throws JsonFailure,
      * and so does a wildcard or type variable in that position.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun e(): Any? {
+    override fun create(): Any? {
         val type = target as Type
         if (type !is ParameterizedType) {
-            throw m6.l_2("Invalid EnumSet type: $type")
+            throw JsonFailure("Invalid EnumSet type: $type")
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw m6.l_2("Invalid EnumSet type: $type")
+            throw JsonFailure("Invalid EnumSet type: $type")
         }
         // The element class is only known at run time; the cast is erased.
         return EnumSet.noneOf(elementType as Class<TimeUnit>)
     }
 
     override fun invoke(listener: Any?) {
-        (listener as L0.x_2.c_2).onMetadata(target as L0.s_2)
+        (listener as PlayerListener).onMetadata(target as L0.s_2)
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -134,11 +141,11 @@ class CallbackAdapter(
                 // String therefore throws instead of replying with a failure.
                 val tag = (message as List<Any?>)[0] as String
                 val callback = N_2(reply, 2)
-                val api = target as g8.e_2
+                val api = target as WorkmanagerApiImpl
                 // Any exception while starting the cancellation goes back to the caller as a
                 // failure result rather than escaping the handler.
                 try {
-                    val plugin = api.a!!
+                    val plugin = api.workScheduler!!
                     val workManager: W_2 = plugin.a
                     val tracer = workManager.b.m
                     val name = "CancelWorkByTag_" + tag

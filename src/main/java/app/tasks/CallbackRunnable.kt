@@ -9,7 +9,7 @@ import app.operations.QueuedOperation
 import app.passwords.PasswordController
 import app.streams.StreamWrapper
 import app.video.FrameReleaseController
-import app.workers.Database
+import sqlite.SqlDatabase
 
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
@@ -37,7 +37,7 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
 
       // Runs queued operations in order until none are left or a transaction is open.
       2 -> while (true) {
-        val database = target as Database
+        val database = target as SqlDatabase
         val pending = database.pendingOperations
         // Work stops while a transaction is open and continues on a later run.
         if (pending.isEmpty() || database.currentTransactionId != null) {

@@ -42,7 +42,7 @@ class MixedTaskRunnable(val target: Any, val kind: Int) : Runnable {
         // 0 in that case.
         val audioSessionId: Int = if (generatedId == -1) 0 else generatedId
         val state = player.audioSessionState
-        state.value = audioSessionId
+        state.state = audioSessionId
         val update = TwoArgRunnable(2, state, audioSessionId)
         val handler = state.handler
         // The update is posted only while the handler's looper thread is alive; otherwise only the

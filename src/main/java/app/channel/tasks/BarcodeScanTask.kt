@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.journeyapps.barcodescanner.a_2
 import config.LogConfig
-import credentials.CreateResponse
-import credentials.ResultCallback
+import app.credentials.CreateResponse
+import app.credentials.CredentialCallback
 import decoding.MetadataType
 import errors.GetError
 import exif.ExifReader
@@ -36,7 +36,7 @@ import operations.MethodCallOperation
 import player.PlaybackState
 import save.SaveController
 import scanning.BarcodeScanResult
-import signin.SignInController
+import app.signin.SignInController
 import sqlite.SqlDatabase
 import utils.LogUtils
 
@@ -235,7 +235,7 @@ class BarcodeScanTask(val taskId: Int, val target: Any?, val parameters: Any?) :
             8 -> FlutterFirebaseCorePlugin.m(parameters as TaskCompletionSource<*>, target as String)
             9 -> (target as ValueConsumer).accept(parameters)
             // The error passed on is the element held by the ObjectRef, not the ref itself.
-            10 -> (target as ResultCallback<Any?, Any?>).onError((parameters as Ref.ObjectRef<*>).element)
+            10 -> (target as CredentialCallback<Any?, Any?>).onError((parameters as Ref.ObjectRef<*>).element)
             else -> (target as SaveController).callback().onResult(parameters as CreateResponse)
         }
     }

@@ -1,7 +1,7 @@
 package app.channel.tasks
 
 import android.content.Context
-import audio.AudioEventDispatcher
+import app.audio.AudioEventDispatcher
 import com.google.android.gms.tasks.TaskCompletionSource
 import config.LogConfig
 import create.CreateController
@@ -20,7 +20,7 @@ import media.MediaUtil
 import operations.MethodCallOperation
 import org.json.JSONException
 import passkey.PasskeyController
-import player.DecoderStats
+import app.callbacks.DecoderStats
 import register.RegisterController
 import sqlite.SqlDatabase
 import utils.FileUtils
@@ -62,10 +62,10 @@ class ImageCompressTask(val taskId: Int, val target: Any?, val parameters: Any?)
                 } else {
                     var exifRotation = 0
                     if (autoRotate) {
-                        // The whole file is read into memory only when autoRotate is set; an EXIF
-                        // parse failure is ignored and leaves the rotation at 0.
-                        val imageBytes = FileUtils.readBytes(File(path))
+                        // The whole file is read into memory only when autoRotate is set; a read or
+                        // EXIF parse failure is ignored and leaves the rotation at 0.
                         try {
+                            val imageBytes = FileUtils.readBytes(File(path))
                             val exif = ExifReader(ByteArrayInputStream(imageBytes))
                             exifRotation = exif.rotationDegrees()
                         } catch (e: Exception) {
@@ -118,7 +118,7 @@ class ImageCompressTask(val taskId: Int, val target: Any?, val parameters: Any?)
                 val tag = MediaUtil.tag
                 // Reading after acquiring the monitor makes writes made under the same lock
                 // visible to this thread.
-                dispatcher.listener.outer.analytics.onAudioStats(counters)
+                dispatcher.listener.player.analyticsCollector.onAudioStats(counters)
             }
             2 -> (target as SqlDatabase).query(parameters as MethodCallOperation)
             3 -> (target as CreateController).callback().onError(parameters as CreateError)

@@ -2,14 +2,14 @@ package app.channel.tasks
 
 import android.media.metrics.NetworkEvent
 import android.util.Log
-import audio.AudioEventDispatcher
+import app.audio.AudioEventDispatcher
 import base.BaseOperation
 import camera.CameraController
 import com.google.android.gms.tasks.TaskCompletionSource
-import common.VideoDimensions
+import app.player.VideoDimensions
 import credentials.GetResponse
-import credentials.ResultCallback
-import dispatch.StateTask
+import app.credentials.CredentialCallback
+import app.dispatch.TwoArgRunnable
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPlugin
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
@@ -18,15 +18,15 @@ import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import media.MediaUtil
-import media.StateHolder
+import app.playerutil.StateHandler
 import media.WifiLockController
-import metrics.MetricsListener
+import app.analytics.MetricsCollector
 import operations.MethodCallOperation
 import player.StateMapper
-import previews.PreviewTask
+import app.constraints.trackers.TrackerRunnable
 import save.SaveController
-import scanning.FrameRequester
-import signin.SignInController
+import app.scanner.ScannerHandler
+import app.signin.SignInController
 import sink.AudioSinkConfig
 import sqlite.SqlDatabase
 import sync.CompletionSignal
@@ -50,15 +50,15 @@ class ResultDispatchTask(val taskId: Int, val target: Any?, val payload: Any?) :
                 result?.success(payload as Serializable?)
             }
             1 -> {
-                (target as StateHolder).also {
+                (target as StateHandler).also {
                     // The state is replaced before the looper check, so it changes even when the
                     // StateTask is never posted.
                     val operation = it.state
                     val newState = (payload as StateMapper).apply(operation)
                     it.state = newState
-                    val task = StateTask(2, it, newState)
+                    val task = TwoArgRunnable(2, it, newState)
                     val handler = it.handler
-                    if (handler.looper().thread.isAlive) {
+                    if (handler.looper.thread.isAlive) {
                         handler.post(task)
                     }
                 }
@@ -79,15 +79,15 @@ class ResultDispatchTask(val taskId: Int, val target: Any?, val payload: Any?) :
                 if (!(target as CameraController).cameraOpen) {
                     Log.d("e", "Camera is closed, not requesting preview")
                 } else {
-                    val task = PreviewTask(2, target, payload as FrameRequester.Callback)
+                    val task = TrackerRunnable(2, target, payload as ScannerHandler.FrameReceiver)
                     (target as CameraController).cameraThread.enqueue(task)
                 }
             }
-            4 -> (target as MetricsListener).playbackSession.reportNetworkEvent(payload as NetworkEvent)
+            4 -> (target as MetricsCollector).playbackSession.reportNetworkEvent(payload as NetworkEvent)
             5 -> {
                 val dispatcher = target as AudioEventDispatcher
                 val tag = MediaUtil.tag
-                dispatcher.listener.outer.analytics.onAudioSinkConfig(payload as AudioSinkConfig)
+                dispatcher.listener.player.analyticsCollector.onAudioSinkConfig(payload as AudioSinkConfig)
             }
             6 -> (target as SqlDatabase).apply {
                 val operation: BaseOperation = payload as MethodCallOperation
@@ -116,7 +116,7 @@ class ResultDispatchTask(val taskId: Int, val target: Any?, val payload: Any?) :
             9 -> FlutterFirebaseAuthPlugin.M((target as FlutterFirebaseAuthPlugin), (payload as TaskCompletionSource<*>))
             10 -> FlutterFirebaseCorePlugin.j((target as FlutterFirebaseCorePlugin), (payload as TaskCompletionSource<*>))
             11 -> FlutterFirebaseMessagingPlugin.c((target as Map<String, String>), (payload as TaskCompletionSource<*>))
-            12 -> ((target as SaveController).callback() as ResultCallback<Any?, Any?>).onError((payload as Ref.ObjectRef<*>).element)
+            12 -> ((target as SaveController).callback() as CredentialCallback<Any?, Any?>).onError((payload as Ref.ObjectRef<*>).element)
             else -> (target as VideoEvents.Relay).onVideoSizeChanged(payload as VideoDimensions)
         }
     }

@@ -12,7 +12,6 @@ import app.callbacks.DecoderStats
 import app.callbacks.PlayerError
 import app.callbacks.PlayerImpl
 import app.callbacks.QueuedPlayerMessage
-import app.camera.PreviewRequest
 import app.credentialerrors.CreateCredentialError
 import app.credentials.CredentialCallback
 import app.dispatch.DeferredRunnable
@@ -25,6 +24,8 @@ import app.scanner.ScannerHandler
 import app.sync.SyncDispatcher
 import app.util.PlayerLog
 import app.video.VideoEventDispatcher
+
+import camera.CameraController
 
 import android.content.Intent
 import android.media.AudioDeviceInfo
@@ -75,7 +76,7 @@ class TrackerRunnable(val kind: Int, val target: Any, val argument: Any) : Runna
       }
 
       2 -> {
-        val controller = (target as PreviewRequest).controller
+        val controller = (target as CameraController).controller
         val camera = controller.camera
         // A frame is requested only while a camera exists and preview is running; the one-shot
         // callback delivers a single frame.
