@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.d_2
 
-import app.channel.calls.CallRequest
-import app.channel.dispatch.Dispatcher
+import operations.MethodCallOperation as CallRequest
+import sqlite.SqlDatabase as Dispatcher
 import app.channel.tasks.TaskAction
 import app.playlist.PlaylistListener
 import app.source.LoadData

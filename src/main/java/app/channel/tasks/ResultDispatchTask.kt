@@ -91,8 +91,8 @@ class ResultDispatchTask(val taskId: Int, val target: Any?, val payload: Any?) :
             }
             6 -> (target as SqlDatabase).apply {
                 val operation: BaseOperation = payload as MethodCallOperation
-                // A new id is allocated only for inTransaction true with no transactionId
-                // argument: counter 4 gives id 5. Failure clears it; an explicit false clears it
+                // A new id is allocated only for inTransaction true with a transactionId argument
+                // sent as null: counter 4 gives id 5. Failure clears it; an explicit false clears it
                 // after success.
                 val inTransactionChange = operation.getArgument("inTransaction") as? Boolean
                 val inTransaction =

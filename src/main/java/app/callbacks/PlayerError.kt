@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** A playback failure. */
+class PlayerError(message: String?, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,4 @@
+package app.workpigeon
+
+/** Forwards a WorkManager host-API result to the channel reply. */
+typealias ReplyForwarder = app.channelreply.ResultReply

@@ -1,0 +1,4 @@
+package kinds
+
+/** The DOM error kind, by its code, that a [detailed.DetailedGetError] reports. */
+class ErrorKind(val code: Int)

@@ -1,0 +1,5 @@
+package media
+
+fun interface ValueConsumer {
+    fun accept(value: Any?)
+}

@@ -1,0 +1,6 @@
+package player
+
+/**
+ * Where playback is, in ms.
+ */
+class PlaybackState(val positionMs: Long)

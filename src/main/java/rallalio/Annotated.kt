@@ -1,0 +1,6 @@
+package rallalio
+
+/**
+ * An element that may carry annotations.
+ */
+interface Annotated

@@ -1,0 +1,6 @@
+package rallalio
+
+/**
+ * Something a type can be formed from: a class or a type parameter.
+ */
+interface Classifiable

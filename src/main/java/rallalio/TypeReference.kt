@@ -1,0 +1,6 @@
+package rallalio
+
+/**
+ * A type as written, such as a callable's return type.
+ */
+interface TypeReference
