@@ -6,10 +6,9 @@ import java.util.concurrent.Future
 abstract class ListenableWorker {
     abstract fun startWork(): Future<Result>
 
-    class Result private constructor(val succeeded: Boolean) {
+    class Result private constructor() {
         companion object {
-            fun success() = Result(true)
-            fun failure() = Result(false)
+            fun success() = Result()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioDeviceInfo
 
 /**
- * Keeps the audio capabilities of the routed output device and tells [listener] each new set.
+ * Keeps the routed output device and tells [listener] each new set of its audio capabilities.
  */
 class CapabilitiesWatcher(
     val context: Context,
@@ -14,10 +14,7 @@ class CapabilitiesWatcher(
 ) {
     var routedDevice: AudioDeviceInfo? = null
 
-    var capabilities: AudioCapabilitySet? = null
-
     fun onNewCapabilities(capabilities: AudioCapabilitySet) {
-        this.capabilities = capabilities
         listener(capabilities)
     }
 }
