@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppLocalesStorageHelper
-import androidx.core.os.BuildCompat
 import androidx.core.os.LocaleListCompat
 import androidx.media3.exoplayer.rtsp.f_2
 import app.callbacks.PlayerImpl
@@ -18,6 +17,7 @@ import app.errors.ErrorReporter
 import app.media.MediaPeriodImpl
 import app.signin.SignInController
 import app.streams.StreamWrapper
+import app.version.VersionCheck
 import app.video.FrameReleaseController
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.Future
@@ -75,7 +75,7 @@ class MixedTaskRunnable(val target: Any, val kind: Int) : Runnable {
           // holder service has been enabled.
           if (context.packageManager.getComponentEnabledSetting(name) != 1) {
             val locales: LocaleListCompat
-            if (BuildCompat.isAtLeastT()) {
+            if (VersionCheck.isAtLeastTiramisu()) {
               var localeManager: Any? = null
               // Cleared weak references are skipped; the locale service comes from the first
               // delegate that has a context.

@@ -12,7 +12,6 @@ import app.credentialcustom.CustomRetrievalFailure
 import app.credentialerrors.*
 import app.credentialrequest.CredentialController
 import app.credentialsession.CredentialSession
-import app.credentialsupport.StatusCodes
 import app.passwordcreation.CreatePasswordController
 import app.passwords.PasswordController
 import app.publickey.CreatePublicKeyController
@@ -67,8 +66,8 @@ class CredentialFlowsTest {
 
     @Test
     fun oneTapFailuresAreInterruptedOnlyForARetryableApiStatus() {
-        val retryable = ApiException(Status(StatusCodes.retryableCodes.first()))
-        for (e in listOf(retryable, ApiException(Status(CommonStatusCodes.DEVELOPER_ERROR)), IllegalStateException("closed"))) {
+        val retryable = ApiException(Status(CommonStatusCodes.CONNECTION_SUSPENDED_DURING_CALL))
+        for (e in listOf(retryable, ApiException(Status(CommonStatusCodes.INTERNAL_ERROR)), IllegalStateException("closed"))) {
             val (get, create) = if (e === retryable) "GET_INTERRUPTED" to "CREATE_INTERRUPTED" else "GET_NO_CREDENTIALS" to "CREATE_UNKNOWN"
             assertEquals("$get During get sign-in intent, failure response from one tap: ${e.message} true",
                 oneTap { ResultCallback(it, 4).onFailure(e) })

@@ -64,7 +64,9 @@ class FirebaseJobsTest {
         assertEquals(setOf("a"), topics)
         step { app.tasks.DispatchRunnable(7, mapOf("topic" to "a"), it) }
         assertTrue(topics.isEmpty())
-        assertEquals(mapOf("isAutoInitEnabled" to false), step { ResultDispatchTask(11, mapOf("enabled" to "false"), it) })
+        val noTopic = TaskCompletionSource<Any?>().also { TrackerRunnable(12, mapOf("appName" to "[DEFAULT]"), it).run() }.task
+        assertTrue(noTopic.exception is NullPointerException)
+        assertEquals(mapOf("isAutoInitEnabled" to false), step { ResultDispatchTask(11, mapOf("enabled" to false), it) })
         step { TrackerRunnable(8, fm, it) }
         assertNull(fm.token)
         var background: MethodCall? = null
