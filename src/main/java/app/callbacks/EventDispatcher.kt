@@ -89,11 +89,11 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
                     // get() blocks until the query finishes; any exception here, including a
                     // missing wrapper, becomes a failed reply rather than escaping the handler.
                     val workInfos = api.workScheduler!!.a.c(name).b.get() as List<WorkStatus>
-                    // Scheduled only if there is work and every entry is still queued or running
-                    val isScheduled = workInfos.isNotEmpty() && workInfos.all {
+                    // Scheduled if any entry is still queued or running
+                    val isScheduled = workInfos.isNotEmpty() && workInfos.any {
                         it.state == WorkStatus.State.ENQUEUED || it.state == WorkStatus.State.RUNNING
                     }
-                    // For example, [ENQUEUED, RUNNING] gives true, while [ENQUEUED, SUCCEEDED] and
+                    // For example, [ENQUEUED, SUCCEEDED] gives true, while [SUCCEEDED, CANCELLED] and
                     // an empty list give false.
                     callback.invoke(Result.success(isScheduled))
                 } catch (e: Exception) {

@@ -77,7 +77,7 @@ class WorkPluginTest {
     }
 
     @Test
-    fun isScheduledOnlyWhenEveryEntryIsQueuedOrRunning() {
+    fun isScheduledWhileAnyEntryIsQueuedOrRunning() {
         initialize()
         assertEquals(listOf(false), isScheduled("sync"))
         register("sync", "net")
@@ -86,6 +86,8 @@ class WorkPluginTest {
         works[0].state = WorkStatus.State.RUNNING
         assertEquals(listOf(true), isScheduled("sync"))
         works[0].state = WorkStatus.State.SUCCEEDED
+        assertEquals(listOf(true), isScheduled("sync"))
+        works[1].state = WorkStatus.State.CANCELLED
         assertEquals(listOf(false), isScheduled("sync"))
     }
 
