@@ -90,7 +90,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
                     // missing wrapper, becomes a failed reply rather than escaping the handler.
                     val workInfos = api.workScheduler!!.a.c(name).b.get() as List<WorkStatus>
                     // Scheduled if any entry is still queued or running
-                    val isScheduled = workInfos.isNotEmpty() && workInfos.any {
+                    val isScheduled = workInfos.any {
                         it.state == WorkStatus.State.ENQUEUED || it.state == WorkStatus.State.RUNNING
                     }
                     // For example, [ENQUEUED, SUCCEEDED] gives true, while [SUCCEEDED, CANCELLED] and
