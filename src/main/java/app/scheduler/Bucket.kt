@@ -6,6 +6,6 @@ package app.scheduler
 class Bucket(
     @JvmField val base: Long,
     @JvmField val word0: Long,
-    @JvmField val word2: Long,
+    @JvmField val word1: Long,
     @JvmField val words: LongArray?,
 )

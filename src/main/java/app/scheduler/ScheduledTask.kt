@@ -18,24 +18,24 @@ abstract class ScheduledTask(
         // A task created with time 0 is never put in the heap.
         if (time != 0L) {
             val bkt = getBucket()
-            val fw = bkt.words
+            val values = bkt.words
             // First value held by the bucket; the task's own time when the bucket holds none.
-            val base = if (fw != null) {
-                fw[0]
+            val firstValue = if (values != null) {
+                values[0]
             } else {
                 val w0 = bkt.word0
                 val offset = bkt.base
                 when {
-                    // The lowest set bit gives the first value. With base 128, word0 = 0 and word2
+                    // The lowest set bit gives the first value. With base 128, word0 = 0 and word1
                     // = 0b100, the result is 128 + 64 + 2 = 194.
                     w0 != 0L -> offset + w0.countTrailingZeroBits()
-                    bkt.word2 != 0L -> offset + java.lang.Long.SIZE + bkt.word2.countTrailingZeroBits()
+                    bkt.word1 != 0L -> offset + java.lang.Long.SIZE + bkt.word1.countTrailingZeroBits()
                     else -> time
                 }
             }
 
             heapIndex = synchronized(Scheduler.lock) {
-                Scheduler.timeHeap.insert(base)
+                Scheduler.timeHeap.insert(firstValue)
             }
         }
     }
@@ -52,7 +52,7 @@ abstract class ScheduledTask(
         time
 
     fun exchangeWithPool(): ScheduledTask? =
-        Scheduler.pool.let { val previous = it.get() as ScheduledTask?; it.a(this); previous }
+        Scheduler.pool.let { val previous = it.get(); it.set(this); previous }
 
     abstract fun callback(): (Any?) -> Unit
 
@@ -82,7 +82,7 @@ abstract class ScheduledTask(
 
     companion object {
         fun release(task: ScheduledTask) {
-            Scheduler.pool.a(task)
+            Scheduler.pool.set(task)
         }
     }
 }

@@ -20,8 +20,9 @@ object Scheduler {
         posBySlot = IntArray(16) { it + 1 }
     }
 
+    /** The current task of each thread. */
     @JvmField
-    val pool: TaskSlot = TaskSlot()
+    val pool: ThreadLocal<ScheduledTask?> = ThreadLocal()
 
     /**
      * Callers must hold [lock]. Takes the entry of [slot] out of the heap, keeps the heap ordered and puts the
@@ -48,10 +49,5 @@ object Scheduler {
         }
         heap.posBySlot[slot] = heap.freeSlot
         heap.freeSlot = slot
-    }
-
-    /** The current task of each thread; [a] replaces it. */
-    class TaskSlot : ThreadLocal<ScheduledTask?>() {
-        fun a(task: ScheduledTask?) = set(task)
     }
 }
