@@ -31,14 +31,14 @@ import app.sampling.ReorderQueue
 import android.util.LongSparseArray
 
 // Shared adapter for several callbacks; [kind] selects the behaviour in invoke and onMessage.
-class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) : ListenerRegistry.Event, O0.g_2<Any?>, ReorderQueue.UpdateListener, PositionCallback, BasicMessageChannel.MessageHandler<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, PlatformVideoViewFactory.VideoPlayerProvider, InstanceFactory {
+class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int) : ListenerRegistry.Event, O0.g_2<Any?>, ReorderQueue.SeiConsumer, PositionCallback, BasicMessageChannel.MessageHandler<Any?>, OnSuccessListener<Any?>, OnCompleteListener<Any?>, PlatformVideoViewFactory.VideoPlayerProvider, InstanceFactory {
     override fun onLocationChanged(location: Location) {
         val map = LocationMapper.toMap(location)
         val target = this.target as EventChannel.EventSink
         target.success(map)
     }
-    override fun accept(p0: Any?) {
-        val item = p0 as O1.c_2
+    override fun accept(value: Any?) {
+        val item = value as O1.c_2
         val target = this.target as O1.k_2
         val timestamp = item.b
         val entries = item.a
@@ -54,11 +54,11 @@ class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int)
         }
         target.g(sample)
     }
-    override fun onRequest(
-        timestamp: Long,
-        data: ParsableBytes?
+    override fun consume(
+        presentationTimeUs: Long,
+        sei: ParsableBytes?
     ) {
-        r1.f_2.a(timestamp, data, (this.target as L1.f_2).L)
+        r1.f_2.a(presentationTimeUs, sei, (this.target as L1.f_2).L)
     }
     override fun create(): Any? {
         val clazz = this.target as Class<*>

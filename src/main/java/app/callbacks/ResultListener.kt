@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  * each.
  */
 class ResultListener(@JvmField val holder: Any?, @JvmField val oid: Int) :
-    ListenerRegistry.Event, PositionCallback, ReorderQueue.UpdateListener, InstanceFactory, OnSuccessListener<Any?>,
+    ListenerRegistry.Event, PositionCallback, ReorderQueue.SeiConsumer, InstanceFactory, OnSuccessListener<Any?>,
     MethodChannel.MethodCallHandler, BasicMessageChannel.MessageHandler<Any?>, BasicMessageChannel.Reply<Any?>,
     OnCompleteListener<Any?> {
     /**
@@ -124,8 +124,8 @@ class ResultListener(@JvmField val holder: Any?, @JvmField val oid: Int) :
         return ViewHelper.receiveContent(view, contentInfo) == null
     }
 
-    override fun onRequest(request: Long, x: ParsableBytes?) {
-        CaptionUtil.consume(request, x, (holder as SeiReader).outputs)
+    override fun consume(presentationTimeUs: Long, sei: ParsableBytes?) {
+        CaptionUtil.consume(presentationTimeUs, sei, (holder as SeiReader).outputs)
     }
 
     override fun create(): Any? {

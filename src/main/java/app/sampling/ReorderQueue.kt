@@ -7,9 +7,9 @@ import app.mediautil.ParsableBytes
  */
 object ReorderQueue {
     /**
-     * Gets each message in presentation order: [request] is its time in us, [x] its bytes.
+     * Gets each message in presentation order: [presentationTimeUs] is its time in us, [sei] its bytes.
      */
-    interface UpdateListener {
-        fun onRequest(request: Long, x: ParsableBytes?)
+    interface SeiConsumer {
+        fun consume(presentationTimeUs: Long, sei: ParsableBytes?)
     }
 }

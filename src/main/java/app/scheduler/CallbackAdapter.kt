@@ -52,7 +52,7 @@ class CallbackAdapter(
     @JvmField val kind: Int,
 ) : Disposable,
     m2.b_2.c_2,
-    ReorderQueue.UpdateListener,
+    ReorderQueue.SeiConsumer,
     OnSuccessListener<Any?>,
     OnFailureListener,
     ListenerRegistry.Event,
@@ -84,8 +84,8 @@ class CallbackAdapter(
         return n2.d_2(context, name, callback, true, true)
     }
 
-    override fun onRequest(timeUs: Long, data: ParsableBytes?) {
-        r1.f_2.b(timeUs, data, (target as G_2).b)
+    override fun consume(presentationTimeUs: Long, sei: ParsableBytes?) {
+        r1.f_2.b(presentationTimeUs, sei, (target as G_2).b)
     }
 
     override fun d(): Any? =

@@ -154,9 +154,9 @@ class MediaJobsTest {
         val outs = arrayOf(CaptionUtil.Output { t, d -> got += t to d.toList() })
         // Type 4 with 3 bytes, type 5 with 1 byte, stop bit.
         val sei = { ParsableBytes(byteArrayOf(4, 3, 7, 8, 9, 5, 1, 6, -128)) }
-        ResultListener(SeiReader(outs), 0).onRequest(10, sei())
-        CallbackAdapter(Y1.G_2(outs), 0).onRequest(10, sei())
-        FlutterCallbackRouter(L1.f_2(outs), 0).onRequest(10, sei())
+        ResultListener(SeiReader(outs), 0).consume(10, sei())
+        CallbackAdapter(Y1.G_2(outs), 0).consume(10, sei())
+        FlutterCallbackRouter(L1.f_2(outs), 0).consume(10, sei())
         assertEquals(List(3) { 10L to listOf<Byte>(7, 8, 9) }, got)
         val x = O1.k_2().apply { j = 1000 }
         FlutterCallbackRouter(x, 0).accept(O1.c_2(listOf("a"), 5, 1, 600))
