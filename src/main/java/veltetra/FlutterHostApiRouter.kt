@@ -89,8 +89,8 @@ class FlutterHostApiRouter(@JvmField val target: Any?, @JvmField val kind: Int) 
                     // Any exception from the manager call, including a null manager, is sent back
                     // through the callback instead of escaping the handler.
                     try {
-                        val manager = target.workScheduler!!
-                        manager.c(request)
+                        val scheduler = target.workScheduler!!
+                        scheduler.enqueuePeriodicTask(request)
                         callback.invoke(Result.success(Unit))
                     } catch (e: Exception) {
                         callback.invoke(Result.failure<Unit>(e))

@@ -88,7 +88,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
                 try {
                     // get() blocks until the query finishes; any exception here, including a
                     // missing wrapper, becomes a failed reply rather than escaping the handler.
-                    val workInfos = api.workScheduler!!.a.c(name).b.get() as List<WorkStatus>
+                    val workInfos = api.workScheduler!!.workManager.c(name).b.get() as List<WorkStatus>
                     // Scheduled if any entry is still queued or running
                     val isScheduled = workInfos.any {
                         it.state == WorkStatus.State.ENQUEUED || it.state == WorkStatus.State.RUNNING

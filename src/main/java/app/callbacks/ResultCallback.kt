@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.ResultReceiver
 
@@ -89,26 +90,24 @@ class ResultCallback(@JvmField val holder: Any?, @JvmField val type: Int) :
     }
 
     override fun onMessage(message: Any?, callback: BasicMessageChannel.Reply<Any?>) {
-        // This local shadows the field with the same value.
-        val type: Int = this.type
         when (type) {
             6 -> {
-                val channel: List<*> = message as List<*>
-                val messageChannelArg0: InitializeRequest = channel[0] as InitializeRequest
+                val args: List<*> = message as List<*>
+                val request: InitializeRequest = args[0] as InitializeRequest
                 val result = ResultReply(callback, 4)
-                val h: WorkmanagerApiImpl = holder as WorkmanagerApiImpl
+                val api: WorkmanagerApiImpl = holder as WorkmanagerApiImpl
                 try {
-                    val handle: Long = messageChannelArg0.callbackHandle
-                    val manager: PreferenceManager = h.preferenceManager
-                    val sharedPrefs: SharedPreferences = manager.context.getSharedPreferences("flutter_workmanager_plugin", 0)
-                    val transaction: SharedPreferences.Editor = sharedPrefs.edit()
-                    transaction.putLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", handle)
+                    val handle: Long = request.callbackHandle
+                    val manager: PreferenceManager = api.preferenceManager
+                    val sharedPrefs: SharedPreferences = manager.context.getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE)
+                    val editor: SharedPreferences.Editor = sharedPrefs.edit()
+                    editor.putLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", handle)
                     // apply() updates memory immediately and writes to disk in the background,
                     // without reporting write errors.
-                    transaction.apply()
+                    editor.apply()
                     // The handle is set in memory only after the preference edit is queued; an
                     // exception before this leaves it unchanged.
-                    h.dispatcherHandle = handle
+                    api.dispatcherHandle = handle
                     result.invoke(Result.success(Unit))
                 } catch (exception: Exception) {
                     result.invoke(Result.failure<Unit>(exception))

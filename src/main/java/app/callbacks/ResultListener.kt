@@ -148,19 +148,19 @@ class ResultListener(@JvmField val holder: Any?, @JvmField val oid: Int) :
     override fun onMessage(message: Any?, callback: BasicMessageChannel.Reply<Any?>) {
         when (oid) {
             6 -> {
-                val channel: List<*> = message as List<*>
-                val messageChannelArg0: OneOffTaskRequest = channel[0] as OneOffTaskRequest
+                val args: List<*> = message as List<*>
+                val request: OneOffTaskRequest = args[0] as OneOffTaskRequest
                 val result = ReplyForwarder(callback, 0)
-                val h: WorkmanagerApiImpl = holder as WorkmanagerApiImpl
+                val api: WorkmanagerApiImpl = holder as WorkmanagerApiImpl
                 // -1 means no dispatcher handle was stored; ResultCallback's type 6 handler sets
                 // it through initialize.
-                if (h.dispatcherHandle == -1L) {
+                if (api.dispatcherHandle == -1L) {
                     result.invoke(Result.failure<Unit>(Exception("You have not properly initialized the Flutter WorkManager Package. You should ensure you have called the 'initialize' function first!")))
                 } else {
                     try {
                         // A null scheduler throws here, and the catch reports it as a failure.
-                        val manager = h.workScheduler!!
-                        manager.b(messageChannelArg0)
+                        val scheduler = api.workScheduler!!
+                        scheduler.enqueueOneOffTask(request)
                         // Success is replied only after scheduling returns without throwing.
                         result.invoke(Result.success(Unit))
                     } catch (exception: Exception) {

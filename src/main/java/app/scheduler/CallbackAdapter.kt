@@ -145,8 +145,8 @@ class CallbackAdapter(
                 // Any exception while starting the cancellation goes back to the caller as a
                 // failure result rather than escaping the handler.
                 try {
-                    val plugin = api.workScheduler!!
-                    val workManager: W_2 = plugin.a
+                    val scheduler = api.workScheduler!!
+                    val workManager: W_2 = scheduler.workManager
                     val tracer = workManager.b.m
                     val name = "CancelWorkByTag_" + tag
                     val executor = workManager.d.b()

@@ -20,16 +20,16 @@ class WorkmanagerApiImpl(context: Context) {
     var workScheduler: WorkScheduler? = null
 
     /**
-     * Enqueues the Dart side's tasks into the manager [a] under their unique names and tags.
+     * Enqueues the Dart side's tasks into the manager [workManager] under their unique names and tags.
      */
-    class WorkScheduler(@JvmField val a: W_2) {
+    class WorkScheduler(@JvmField val workManager: W_2) {
 
-        fun b(request: OneOffTaskRequest) {
-            a.enqueue(request.uniqueName, request.tag)
+        fun enqueueOneOffTask(request: OneOffTaskRequest) {
+            workManager.enqueue(request.uniqueName, request.tag)
         }
 
-        fun c(request: h8.k_2) {
-            a.enqueue(request.uniqueName, request.tag)
+        fun enqueuePeriodicTask(request: h8.k_2) {
+            workManager.enqueue(request.uniqueName, request.tag)
         }
     }
 }
