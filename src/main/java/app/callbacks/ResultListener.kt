@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import android.view.ContentInfo
 import android.view.inputmethod.InputConnection
 
 import androidx.appcompat.widget.AppCompatEditText
@@ -74,7 +75,7 @@ class ResultListener(@JvmField val holder: Any?, @JvmField val oid: Int) :
         // The flag tells whether read permission on the content has to be requested first.
         var extras = extras
         // INPUT_CONTENT_GRANT_READ_URI_PERMISSION exists only from API 25.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             if (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
                 try {
                     inputContentInfo.impl.requestPermission()
@@ -107,13 +108,13 @@ class ResultListener(@JvmField val holder: Any?, @JvmField val oid: Int) :
         )
         val builder: ReceivedContent.Builder
         // API 31 and above use the platform builder; older levels use the compat one. Both use
-        // source 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = ReceivedContent.PlatformBuilder(data, 2)
+        // the input method as source.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = ReceivedContent.PlatformBuilder(data, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             builder = ReceivedContent.CompatBuilder().apply {
                 clip = data
-                source = 2
+                source = ContentInfo.SOURCE_INPUT_METHOD
             }
         }
         builder.setLinkUri(contentData.linkUri())

@@ -121,16 +121,16 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
             }
         } catch (e: ConnectException) {
             TransportLog.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
-            return CctBackend.Response(500, null, 0L)
+            return CctBackend.Response(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
         } catch (e: UnknownHostException) {
             TransportLog.error(e, "CctTransportBackend", "Couldn't open connection, returning with 500")
-            return CctBackend.Response(500, null, 0L)
+            return CctBackend.Response(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L)
         } catch (e: EncodingException) {
             TransportLog.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
-            return CctBackend.Response(400, null, 0L)
+            return CctBackend.Response(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         } catch (e: IOException) {
             TransportLog.error(e, "CctTransportBackend", "Couldn't encode request, returning with 400")
-            return CctBackend.Response(400, null, 0L)
+            return CctBackend.Response(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L)
         }
         // This is outside the try, so an IOException while reading the status reaches the caller.
         val responseCode = connection.responseCode
@@ -141,8 +141,8 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
         TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
         TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Redirect responses skip body parsing.
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP && responseCode != HttpURLConnection.HTTP_MOVED_PERM && responseCode != 307) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return CctBackend.Response(responseCode, null, 0L)
             }
             connection.inputStream.use { inputStream ->

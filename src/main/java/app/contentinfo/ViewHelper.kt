@@ -11,7 +11,7 @@ object ViewHelper {
      * view and its listeners decide; before, a text view puts the clip's text in place of its selection.
      */
     fun receiveContent(view: View, payload: ReceivedContent): ReceivedContent? {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val info = ContentInfo.Builder(payload.clip, payload.source)
                 .setLinkUri(payload.linkUri)
                 .setExtras(payload.extras)

@@ -2,6 +2,8 @@ package app.tasks
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
+import android.media.AudioManager
 import android.os.Build
 import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
@@ -40,7 +42,7 @@ class MixedTaskRunnable(val target: Any, val kind: Int) : Runnable {
         val generatedId = AudioManagerProvider.obtain(player.context).generateAudioSessionId()
         // generateAudioSessionId returns -1 (AudioManager.ERROR) on failure, and the state stores
         // 0 in that case.
-        val audioSessionId: Int = if (generatedId == -1) 0 else generatedId
+        val audioSessionId: Int = if (generatedId == AudioManager.ERROR) 0 else generatedId
         val state = player.audioSessionState
         state.state = audioSessionId
         val update = TwoArgRunnable(2, state, audioSessionId)
@@ -68,12 +70,12 @@ class MixedTaskRunnable(val target: Any, val kind: Int) : Runnable {
       3 -> (target as MediaPeriodImpl).maybeFinishPrepare()
 
       4 -> {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           val context = target as Context
           val name = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
-          // Enabled state 1 marks the locales sync as done, so the sync below runs only until the
+          // The enabled state marks the locales sync as done, so the sync below runs only until the
           // holder service has been enabled.
-          if (context.packageManager.getComponentEnabledSetting(name) != 1) {
+          if (context.packageManager.getComponentEnabledSetting(name) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
             val locales: LocaleListCompat
             if (VersionCheck.isAtLeastTiramisu()) {
               var localeManager: Any? = null
@@ -106,8 +108,9 @@ class MixedTaskRunnable(val target: Any, val kind: Int) : Runnable {
                   localeManager, AppCompatDelegate.Api24Impl.localeListForLanguageTags(storedLocales))
               }
             }
-            // The flags value 1 is DONT_KILL_APP, so enabling the component does not stop the app.
-            context.packageManager.setComponentEnabledSetting(name, 1, 1)
+            // DONT_KILL_APP: enabling the component does not stop the app.
+            context.packageManager.setComponentEnabledSetting(
+              name, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
           }
         }
         // Set on every API level, including below 33, so this check is not repeated.

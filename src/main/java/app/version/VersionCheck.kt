@@ -16,7 +16,7 @@ object VersionCheck {
         // false.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             true
-        } else if (Build.VERSION.SDK_INT >= 32) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             // Preview builds report a codename instead of "REL"; compare it with the target codename.
             val codename: String = Build.VERSION.CODENAME
             // A released build at level 32 is below Tiramisu.
@@ -46,14 +46,14 @@ object VersionCheck {
      * each guard.
      */
     init {
-        if (Build.VERSION.SDK_INT >= 30) ExtensionInitializer.checkExtensionVersion(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ExtensionInitializer.checkExtensionVersion(
             Build.VERSION_CODES.R
         )
-        if (Build.VERSION.SDK_INT >= 30) ExtensionInitializer.checkExtensionVersion(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ExtensionInitializer.checkExtensionVersion(
             Build.VERSION_CODES.S
         )
-        if (Build.VERSION.SDK_INT >= 30) ExtensionInitializer.checkExtensionVersion(33)
-        if (Build.VERSION.SDK_INT >= 30) ExtensionInitializer.checkExtensionVersion(1000000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ExtensionInitializer.checkExtensionVersion(Build.VERSION_CODES.TIRAMISU)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) ExtensionInitializer.checkExtensionVersion(SdkExtensions.AD_SERVICES)
     }
 
     object ExtensionInitializer {
