@@ -129,11 +129,10 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Lis
     }
 
     override fun onSuccess(result: Any?) {
-        val receiver = target
         when (kind) {
-            4 -> (receiver as PositionCallback).onLocationChanged(result as Location)
-            5 -> (receiver as SuccessCallback).invoke(result)
-            else -> GoogleSignInPlugin.Delegate.f(receiver as SignInCallback, result as Void?)
+            4 -> (target as PositionCallback).onLocationChanged(result as Location)
+            5 -> (target as SuccessCallback).invoke(result)
+            else -> GoogleSignInPlugin.Delegate.f(target as SignInCallback, result as Void?)
         }
     }
 }

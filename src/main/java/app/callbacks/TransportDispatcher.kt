@@ -184,11 +184,10 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
     }
 
     override fun onFailure(e: Exception) {
-        val receiver = target
         when (kind) {
             2 -> {
                 Log.e("Geolocator", "Error trying to get last the last known GPS location")
-                (receiver as ErrorCallback).onError(ErrorCode.errorWhileAcquiringPosition)
+                (target as ErrorCallback).onError(ErrorCode.errorWhileAcquiringPosition)
             }
             3 -> {
                 // An ApiException whose status is in the retryable set maps to CREATE_INTERRUPTED;
@@ -200,7 +199,7 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
                 } else {
                     "CREATE_UNKNOWN"
                 }
-                val activity = receiver as HiddenActivity
+                val activity = target as HiddenActivity
                 // This throws if the activity has no result receiver set.
                 val resultReceiver = activity.a!!
                 activity.a(
@@ -208,7 +207,7 @@ class TransportDispatcher : ListenerRegistry.Event, OnFailureListener, BasicMess
                     "During save password, found password failure response from one tap " + e.message
                 )
             }
-            else -> GoogleSignInPlugin.Delegate.a(receiver as SignInCallback, e)
+            else -> GoogleSignInPlugin.Delegate.a(target as SignInCallback, e)
         }
     }
 

@@ -31,8 +31,7 @@ class CallbackRunnable(val target: Any, val kind: Int) : Runnable {
       }
 
       1 -> {
-        val retVal = false
-        (target as MethodChannel.Result).success(retVal)
+        (target as MethodChannel.Result).success(false)
       }
 
       // Runs queued operations in order until none are left or a transaction is open.

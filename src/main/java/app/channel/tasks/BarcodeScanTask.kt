@@ -54,8 +54,8 @@ class BarcodeScanTask(val taskId: Int, val target: Any?, val parameters: Any?) :
                 // later arguments by one, so eleven entries are needed.
                 val arguments = methodCallReply.call.arguments as List<*>
                 val path = arguments[0] as String
-                val orignalMinWidth = arguments[1] as Int
-                val orignalMinHeight = arguments[2] as Int
+                val originalMinWidth = arguments[1] as Int
+                val originalMinHeight = arguments[2] as Int
                 val quality = arguments[3] as Int
                 val targetPath = arguments[4] as String
                 val rotation = arguments[5] as Int
@@ -79,15 +79,13 @@ class BarcodeScanTask(val taskId: Int, val target: Any?, val parameters: Any?) :
                     LogUtils.log("No support format.")
                     methodCallReply.reply(null)
                 } else {
-                    var tmpTargetWidth = orignalMinWidth
-                    var tmpTargetHeight = orignalMinHeight
+                    var targetWidth = originalMinWidth
+                    var targetHeight = originalMinHeight
                     // A quarter-turn rotation swaps the target width and height.
                     if (exifRotation == 90 || exifRotation == 270) {
-                        tmpTargetWidth = orignalMinHeight
-                        tmpTargetHeight = orignalMinWidth
+                        targetWidth = originalMinHeight
+                        targetHeight = originalMinWidth
                     }
-                    val targetWidth = tmpTargetWidth
-                    val targetHeight = tmpTargetHeight
                     // Not reduced modulo 360: a requested 180 plus an EXIF 270 gives 450.
                     val targetRotation = rotation + exifRotation
                     var os: OutputStream? = null
@@ -133,12 +131,12 @@ class BarcodeScanTask(val taskId: Int, val target: Any?, val parameters: Any?) :
                 }
             }
             2 -> {
-                val scannerView = (target as a_2.a).outer
+                val captureManager = (target as a_2.a).outer
                 var imagePath: String? = null
                 // The frame is saved only when this flag is set; otherwise no image path extra is
                 // added.
-                if (scannerView.d) {
-                    var rawResult = parameters as BarcodeScanResult
+                if (captureManager.d) {
+                    val rawResult = parameters as BarcodeScanResult
                     val sourceData = rawResult.frame.image
                     val width = sourceData.width
                     val height = sourceData.height
@@ -162,7 +160,7 @@ class BarcodeScanTask(val taskId: Int, val target: Any?, val parameters: Any?) :
                     try {
                         // The temp file gets a unique name in the cache directory; an IOException
                         // is logged and the result is still sent without an image path.
-                        val file = File.createTempFile("barcodeimage", ".jpg", scannerView.a.cacheDir)
+                        val file = File.createTempFile("barcodeimage", ".jpg", captureManager.a.cacheDir)
                         val fos = FileOutputStream(file)
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                         fos.close()
@@ -176,15 +174,15 @@ class BarcodeScanTask(val taskId: Int, val target: Any?, val parameters: Any?) :
                 }
                 val intent = Intent("com.google.zxing.client.android.SCAN")
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
-                var rawResult2 = parameters as BarcodeScanResult
-                intent.putExtra("SCAN_RESULT", rawResult2.result.text)
-                intent.putExtra("SCAN_RESULT_FORMAT", rawResult2.result.format.toString())
-                val rawBytes = rawResult2.result.rawBytes
+                val rawResult = parameters as BarcodeScanResult
+                intent.putExtra("SCAN_RESULT", rawResult.result.text)
+                intent.putExtra("SCAN_RESULT_FORMAT", rawResult.result.format.toString())
+                val rawBytes = rawResult.result.rawBytes
                 // Raw bytes are attached only when present and non-empty.
                 if (rawBytes != null && rawBytes.size > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
                 }
-                val metadata: Map<MetadataType, Any>? = rawResult2.result.metadata
+                val metadata: Map<MetadataType, Any>? = rawResult.result.metadata
                 if (metadata != null) {
                     if (metadata.containsKey(MetadataType.UPC_EAN_EXTENSION)) {
                         intent.putExtra(
@@ -217,8 +215,8 @@ class BarcodeScanTask(val taskId: Int, val target: Any?, val parameters: Any?) :
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath)
                 }
                 // The result is set before a() is called.
-                scannerView.a.setResult(Activity.RESULT_OK, intent)
-                scannerView.a()
+                captureManager.a.setResult(Activity.RESULT_OK, intent)
+                captureManager.a()
             }
             3 -> (target as SqlDatabase).update(parameters as MethodCallOperation)
             4 -> {

@@ -16,7 +16,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kinds.ErrorKind
-import media.MediaUtil
 import operations.MethodCallOperation
 import org.json.JSONException
 import passkey.PasskeyController
@@ -45,8 +44,8 @@ class ImageCompressTask(val taskId: Int, val target: Any?, val parameters: Any?)
                 // IndexOutOfBoundsException.
                 val arguments = methodCallReply.call.arguments as List<*>
                 val path = arguments[0] as String
-                val orignalMinWidth = arguments[1] as Int
-                val orignalMinHeight = arguments[2] as Int
+                val originalMinWidth = arguments[1] as Int
+                val originalMinHeight = arguments[2] as Int
                 val quality = arguments[3] as Int
                 val rotation = arguments[4] as Int
                 val autoRotate = arguments[5] as Boolean
@@ -71,15 +70,13 @@ class ImageCompressTask(val taskId: Int, val target: Any?, val parameters: Any?)
                         } catch (e: Exception) {
                         }
                     }
-                    var tmpTargetWidth = orignalMinWidth
-                    var tmpTargetHeight = orignalMinHeight
+                    var targetWidth = originalMinWidth
+                    var targetHeight = originalMinHeight
                     // A quarter-turn rotation swaps the target width and height.
                     if (exifRotation == 90 || exifRotation == 270) {
-                        tmpTargetWidth = orignalMinHeight
-                        tmpTargetHeight = orignalMinWidth
+                        targetWidth = originalMinHeight
+                        targetHeight = originalMinWidth
                     }
-                    val targetWidth = tmpTargetWidth
-                    val targetHeight = tmpTargetHeight
                     // The sum is not reduced modulo 360: a requested 90 plus an EXIF 270 passes
                     // 360.
                     val targetRotation = rotation + exifRotation
@@ -115,7 +112,6 @@ class ImageCompressTask(val taskId: Int, val target: Any?, val parameters: Any?)
                 val counters = parameters as DecoderStats
                 // The empty block only acquires the counters' monitor.
                 synchronized(counters) {}
-                val tag = MediaUtil.tag
                 // Reading after acquiring the monitor makes writes made under the same lock
                 // visible to this thread.
                 dispatcher.listener.player.analyticsCollector.onAudioStats(counters)

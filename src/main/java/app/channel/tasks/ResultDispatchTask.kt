@@ -17,7 +17,6 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import media.MediaUtil
 import app.playerutil.StateHandler
 import media.WifiLockController
 import app.analytics.MetricsCollector
@@ -52,9 +51,9 @@ class ResultDispatchTask(val taskId: Int, val target: Any?, val payload: Any?) :
             1 -> {
                 (target as StateHandler).also {
                     // The state is replaced before the looper check, so it changes even when the
-                    // StateTask is never posted.
-                    val operation = it.state
-                    val newState = (payload as StateMapper).apply(operation)
+                    // update is never posted.
+                    val oldState = it.state
+                    val newState = (payload as StateMapper).apply(oldState)
                     it.state = newState
                     val task = TwoArgRunnable(2, it, newState)
                     val handler = it.handler
@@ -86,7 +85,6 @@ class ResultDispatchTask(val taskId: Int, val target: Any?, val payload: Any?) :
             4 -> (target as MetricsCollector).playbackSession.reportNetworkEvent(payload as NetworkEvent)
             5 -> {
                 val dispatcher = target as AudioEventDispatcher
-                val tag = MediaUtil.tag
                 dispatcher.listener.player.analyticsCollector.onAudioSinkConfig(payload as AudioSinkConfig)
             }
             6 -> (target as SqlDatabase).apply {
@@ -104,8 +102,7 @@ class ResultDispatchTask(val taskId: Int, val target: Any?, val payload: Any?) :
                 } else if (inTransaction) {
                     operation.success(HashMap<String, Any?>().apply { put("transactionId", currentTransactionId) })
                 } else {
-                    val inTransaction2 = inTransactionChange == false
-                    if (inTransaction2) currentTransactionId = null
+                    if (inTransactionChange == false) currentTransactionId = null
                     operation.success(null)
                 }
             }
