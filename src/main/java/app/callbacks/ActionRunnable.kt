@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.d_2
 
-import operations.MethodCallOperation as CallRequest
-import sqlite.SqlDatabase as Dispatcher
+import operations.MethodCallOperation
+import sqlite.SqlDatabase
 import app.channel.tasks.TaskAction
 import app.playlist.PlaylistListener
 import app.source.LoadData
@@ -36,10 +36,10 @@ class ActionRunnable(
             1 -> {
                 val call = task as MethodCall?
                 val result = obj as MethodChannel.Result?
-                val request = CallRequest(call, result)
-                val d = holder as Dispatcher
-                // The same request object is handed both to the dispatcher and to the action.
-                d.handle(request, TaskAction(7, d, request))
+                val request = MethodCallOperation(call, result)
+                val database = holder as SqlDatabase
+                // The same request object is handed both to the database and to the action.
+                database.handle(request, TaskAction(7, database, request))
             }
             else -> {
                 val group = task as ViewGroup
