@@ -74,8 +74,8 @@ class FlutterCallbackRouter(@JvmField val target: Any?, @JvmField val kind: Int)
         // LongSparseArray.get returns null for a missing key, so an unknown textureId yields null.
         return target.get(textureId) as VideoPlayer?
     }
-    override fun invoke(p0: Any?) {
-        val listener = p0 as PlayerListener
+    override fun invoke(value: Any?) {
+        val listener = value as PlayerListener
         // kind 2 reports play-when-ready state from target; every other kind treats target as the
         // cues to deliver.
         when (kind) {

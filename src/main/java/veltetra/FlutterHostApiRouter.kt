@@ -39,8 +39,8 @@ class FlutterHostApiRouter(@JvmField val target: Any?, @JvmField val kind: Int) 
         return null
     }
     override fun apply(
-        p1: Any?
-    ): Any? = p1 as L1.n_2
+        input: Any?
+    ): Any? = input as L1.n_2
     /**
      * Sends the code's text and its description on the event stream, with no details.
      */
